@@ -135,6 +135,8 @@ public class AppActivity extends CocosActivity {
         ins = this;
         PowerManager pw = (PowerManager)this.getSystemService(Context.POWER_SERVICE);
         m_walk = pw.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK,this.getClass().getName());
+        // Not reference-counted, so the single release in onPause also covers this acquire.
+        m_walk.setReferenceCounted(false);
         // Timed acquire: 10 × 60 × 1000 = 600000 ms, after which the lock drops by itself even if
         // onPause never runs.
         m_walk.acquire(10*60*1000L /*10 minutes*/);

@@ -66,6 +66,16 @@ public class ConsentTest extends AppHarness {
     }
 
     @Test
+    public void screenLockIsHeldOnlyWhileTheGameIsShown() {
+        AppActivity activity = launch(true);
+        assertTrue(activity.m_walk.isHeld());
+        app.pause();
+        assertFalse(activity.m_walk.isHeld());
+        app.resume();
+        assertTrue(activity.m_walk.isHeld());
+    }
+
+    @Test
     public void privacyLinkOpensThePolicyPage() {
         assertPage(a_2.a, PrivacyActivity.class, "隐私政策", "file:///android_asset/privacy_policy.html");
     }
