@@ -5,6 +5,8 @@ package com.zallaren.jrfb;
 
 import static org.junit.Assert.assertEquals;
 
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
 import com.zallaren.jrfb.gdt.AdActivity;
 
 import org.junit.Test;
@@ -19,6 +21,9 @@ public class AdTest extends AppHarness {
         assertEquals("s1", AdActivity.ins.servId);
         assertEquals(2, logged("applogger", "onVideoCached"));
         assertEquals(1, logged("applogger", "loadAd：{\"roleId\":\"r1\",\"serverId\":\"s1\"}"));
+        Object options = read(RewardVideoAD.class, read(AdActivity.class, AdActivity.ins, "mRewardVideoAD"), "options");
+        assertEquals("r2", read(ServerSideVerificationOptions.class, options, "userId"));
+        assertEquals("{\"roleId\":\"r2\",\"serverId\":\"s1\"}", read(ServerSideVerificationOptions.class, options, "customData"));
     }
 
     @Test

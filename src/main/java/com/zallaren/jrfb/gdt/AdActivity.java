@@ -1,7 +1,7 @@
 /*
  * Drives one rewarded-video ad through the GDT SDK for a game role, shared through the static ins
  * instance. setId reads the role and server ids from a JSON string, builds the RewardVideoAD on
- * its first call with those ids as server-side verification data, and starts a load. showAd either
+ * its first call, sets those ids as server-side verification data, and starts a load. showAd either
  * shows an ad that is already loaded or sets isShowAd and starts another load, and onADLoad then
  * shows the ad as soon as it arrives. mIsLoadSuccess and isShowAd are the state these paths share.
  * initAd must store a Context before setId builds the ad.
@@ -141,8 +141,8 @@ public class AdActivity implements RewardVideoADListener, AdapterView.OnItemSele
         if (json.has("serverId")){
             servId = json.get("serverId").getAsString();
         }
-        // The ad is built only on the first call, so its verification options carry the ids from
-        // that call. Later calls update only the fields and reload.
+        // The ad is built only on the first call; its verification options are set on every call,
+        // so they carry the current ids.
         if (mRewardVideoAD == null) {
             mRewardVideoAD = new RewardVideoAD(mContext, "YOUR_GDT_POS_ID", (RewardVideoADListener) this, true);
             mRewardVideoAD.setNegativeFeedbackListener(new NegativeFeedbackListener() {
@@ -151,16 +151,16 @@ public class AdActivity implements RewardVideoADListener, AdapterView.OnItemSele
                     AppLogger.debug("onComplainSuccess");
                 }
             });
-            JsonObject jsonParam = new JsonObject();
-            jsonParam.addProperty("roleId", roleId);
-            jsonParam.addProperty("serverId", servId);
-
-            AppLogger.debug("loadAd："+ jsonParam.toString());
-            // The custom data is the JSON {"roleId":...,"serverId":...} and the user id is roleId,
-            // both sent for server-side reward verification.
-            ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder().setCustomData(jsonParam.toString()).setUserId(roleId).build();
-            mRewardVideoAD.setServerSideVerificationOptions(options);
         }
+        JsonObject jsonParam = new JsonObject();
+        jsonParam.addProperty("roleId", roleId);
+        jsonParam.addProperty("serverId", servId);
+
+        AppLogger.debug("loadAd："+ jsonParam.toString());
+        // The custom data is the JSON {"roleId":...,"serverId":...} and the user id is roleId,
+        // both sent for server-side reward verification.
+        ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder().setCustomData(jsonParam.toString()).setUserId(roleId).build();
+        mRewardVideoAD.setServerSideVerificationOptions(options);
         // Every call starts a new load, and its result arrives in onADLoad or onError.
         if (mRewardVideoAD != null) {
             mRewardVideoAD.loadAD();
