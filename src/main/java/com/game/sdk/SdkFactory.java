@@ -55,12 +55,12 @@ public class SdkFactory {
     }
     public static String getGameChannel(Context context) {
         String gameChannel;
-        // If the package lookup fails, the channel becomes "official", and createImpl maps that to
-        // no SDK.
+        // If the package lookup fails or there is no GameChannel entry, the channel becomes
+        // "official", and createImpl maps that to no SDK.
         try {//若获取配置信息失败，则默认为原包
             PackageManager pm = context.getPackageManager();
             ApplicationInfo ai = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            gameChannel = ai.metaData.getString("GameChannel");
+            gameChannel = ai.metaData == null ? "official" : ai.metaData.getString("GameChannel", "official");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             gameChannel = "official";
