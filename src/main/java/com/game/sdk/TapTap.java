@@ -4,7 +4,7 @@
  * AppApplication.ins.onSendJavaScript as "loginBack" and "payBack" JSON messages. init must run
  * first: it stores the context, starts ads, initializes the SDK and compliance callback, builds
  * the IAP client, loads product details into payMap, asks for a forced update and starts a polling
- * timer. Unfinished purchases collect in purchaseMap from failed billing results and from the
+ * timer. Unfinished purchases collect in purchaseMap from successful billing results and from the
  * resume-time query. The timer or paySucc with a matching order id then drains them. login does
  * nothing until sdkInit has set isInit.
  */
@@ -44,6 +44,7 @@ import com.taptap.sdk.review.TapTapReview;
 import com.taptap.sdk.update.TapTapUpdate;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,7 +74,7 @@ public class TapTap implements ISdk{
     private Map<String, Object> payMap;
     /**
      * Purchases still waiting to be finished. Duplicates are kept out with indexOf, which depends
-     * on how Purchase defines equals.
+     * on how Purchase defines equals. The timer thread shares it, so it is a synchronized list.
      */
     private List<Purchase> purchaseMap;
 
@@ -160,14 +161,14 @@ public class TapTap implements ISdk{
      * Runs on the timer thread every five seconds and handles only the first list entry, so one
      * entry is processed per tick.
      */
-    private void doUnfinishedPurchase(){
+    private synchronized void doUnfinishedPurchase(){
         if(purchaseMap.size() <= 0) return;
         Purchase purchase = purchaseMap.get(0);
         AppLogger.debug("doUnfinishedPurchase productId：" + purchase.getOrderId());
         AppLogger.debug("doUnfinishedPurchase purchase：" + purchaseMap);
 
-        // State 1 is reported to the script as payBack with code 0 but is left in the list. It is
-        // therefore resent on every tick until paySucc removes it by order id.
+        // State 1 is reported to the script as payBack with code 0 and moved to the end of the list.
+        // It is therefore resent in turn with the other entries until paySucc removes it by order id.
         if (purchase.getPurchaseState() == 1) {
             AppLogger.debug("doUnfinishedPurchase 服务器销毁1：");
             //如果是已购状态
@@ -178,6 +179,8 @@ public class TapTap implements ISdk{
             data.addProperty("product",purchase.getProductId());
             AppLogger.debug("doUnfinishedPurchase 服务器销毁："+data.toString());
             AppApplication.ins.onSendJavaScript("payBack",data.toString());
+            purchaseMap.remove(purchase);
+            purchaseMap.add(purchase);
         }else{
             //其他状态的订单直接结束
             AppLogger.debug("doUnfinishedPurchase 直接销毁："+purchase);
@@ -236,7 +239,7 @@ public class TapTap implements ISdk{
      */
     private void payInit(){
         payMap = new HashMap<>();
-        purchaseMap = new ArrayList<>();
+        purchaseMap = Collections.synchronizedList(new ArrayList<>());
         tapTapIAP = TapTapIAP.newBuilder().build();
         queryProductList();
     }
@@ -430,9 +433,8 @@ public class TapTap implements ISdk{
             public void onPurchaseUpdated(TapPaymentResult result, Purchase purchase) {
                 AppLogger.debug("PurchaseUpdatedListener："+result.getResponseCode());
                 switch (result.getResponseCode()) {
-                    // On OK the result goes to the script as payBack code 0, but the purchase is
-                    // not added to purchaseMap. paySucc can only finish it after a later
-                    // queryUnfinishedPurchaseAsync has put it there.
+                    // On OK the result goes to the script as payBack code 0, and the purchase is
+                    // added to purchaseMap, so paySucc can finish it.
                     case OK:{
                         //成功
                         AppLogger.debug("成功吊起支付！"+purchase);
@@ -443,10 +445,11 @@ public class TapTap implements ISdk{
                         data2.addProperty("product",purchase.getProductId());
                         AppLogger.debug("doUnfinishedPurchase 服务器销毁："+data2.toString());
                         AppApplication.ins.onSendJavaScript("payBack",data2.toString());
+                        if(purchaseMap.indexOf(purchase) == -1) purchaseMap.add(purchase);
                         break;
                     }
-                    // A failed purchase is added once and finished right away, but it stays in
-                    // purchaseMap, so the timer also processes it again later.
+                    // A failed purchase is added once, finished right away and taken out again, so
+                    // the timer does not finish it a second time.
                     case ERROR:
                         AppLogger.debug("失败！");
                         if(purchase == null) break;
@@ -455,6 +458,7 @@ public class TapTap implements ISdk{
                             AppLogger.debug("queryUnfinishedPurchaseAsync add："+purchase);
                             purchaseMap.add(purchase);
                             finishPurchaseAsync(purchase);
+                            purchaseMap.remove(purchase);
                         }else{
                             AppLogger.debug("queryUnfinishedPurchaseAsync 已存在："+purchase);
                         }
@@ -470,7 +474,7 @@ public class TapTap implements ISdk{
      * Compares each entry's order id with the one the script sends back. A match is removed from
      * the list and then finished through the IAP client.
      */
-    public void finishedPurchaseAsync(String orderId){
+    public synchronized void finishedPurchaseAsync(String orderId){
         AppLogger.debug("finishedPurchaseAsync purchaseMap："+purchaseMap.size());
         AppLogger.debug("finishedPurchaseAsync purchaseMap2："+purchaseMap);
         for(int i = 0;i < purchaseMap.size();i++){

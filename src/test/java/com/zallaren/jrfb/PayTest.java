@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import com.game.sdk.TapTap;
 import com.google.gson.JsonObject;
 import com.taptap.payment.iap.api.TapTapIAP;
+import com.taptap.payment.iap.api.bean.Purchase;
 
 import org.junit.Test;
 
@@ -19,8 +20,9 @@ import java.util.function.BooleanSupplier;
 public class PayTest extends AppHarness {
     private static final String LJ_6 = "{\"productId\":\"lj_6\",\"roleId\":\"r1\",\"serverId\":\"s1\"}";
 
-    private static List<?> unfinished(TapTap sdk) {
-        return (List<?>) read(TapTap.class, sdk, "purchaseMap");
+    @SuppressWarnings("unchecked")
+    private static List<Purchase> unfinished(TapTap sdk) {
+        return (List<Purchase>) read(TapTap.class, sdk, "purchaseMap");
     }
 
     /** Waits for the purchase timer, whose first tick comes a second after the SDK starts. */
@@ -38,14 +40,18 @@ public class PayTest extends AppHarness {
     }
 
     @Test
-    public void unpaidPurchaseIsRecordedFinishedAndDropped() throws Exception {
+    public void unpaidPurchaseIsFinishedAtOnceAndTheTimerDropsOthers() throws Exception {
         TapTap sdk = agreed();
         script("pay", LJ_6);
         assertNull(last("payBack"));
-        assertEquals(1, unfinished(sdk).size());
+        assertTrue(unfinished(sdk).isEmpty());
         assertEquals(1, logged("applogger", "成功支付！"));
+        // An entry that is not purchased, as the resume-time query can bring.
+        Purchase other = new Purchase("lj_30", Purchase.UNPAID);
+        unfinished(sdk).add(other);
         waitFor(() -> unfinished(sdk).isEmpty());
         assertTrue(unfinished(sdk).isEmpty());
+        assertEquals(1, logged("applogger", "doUnfinishedPurchase 直接销毁：" + other));
         assertNull(last("payBack"));
     }
 
@@ -57,12 +63,15 @@ public class PayTest extends AppHarness {
         JsonObject paid = last("payBack");
         assertEquals(0, paid.get("code").getAsInt());
         assertEquals("lj_6", paid.get("product").getAsString());
-        assertTrue(unfinished(sdk).isEmpty());
+        assertEquals(1, unfinished(sdk).size());
+        // Emptied as on a later start, so the resume-time query has to bring the purchase back.
+        unfinished(sdk).clear();
         app.pause().resume();
         assertEquals(1, unfinished(sdk).size());
         waitFor(() -> toScript.size() > 1);
         assertEquals(paid, last("payBack"));
         script("paySucc", paid.get("order").getAsString());
         assertTrue(unfinished(sdk).isEmpty());
+        assertEquals(1, logged("applogger", "成功支付！"));
     }
 }
