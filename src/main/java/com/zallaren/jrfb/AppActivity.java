@@ -40,7 +40,7 @@ public class AppActivity extends CocosActivity {
      * Bright-screen wake lock, acquired with a ten-minute timeout in onCreate and onResume and
      * released in onPause.
      */
-    PowerManager.WakeLock m_walk;
+    PowerManager.WakeLock wakeLock;
 
     /**
      * Hands this activity to the shared SdkActivity singleton; in this class it is reached only
@@ -51,10 +51,10 @@ public class AppActivity extends CocosActivity {
     }
     public void checkPrivacy(){
         SharedPreferences sp = getSharedPreferences("NB_FIRST_START", Context.MODE_PRIVATE);
-        Boolean bFirst = sp.getBoolean("FIRST_START", true); // 此键不存在时返回默认值true
+        boolean firstStart = sp.getBoolean("FIRST_START", true); // 此键不存在时返回默认值true
         // A fresh install has no key, so the dialog shows; after the user accepts, the key holds
         // false and later launches skip it.
-        if (bFirst) {
+        if (firstStart) {
             // 弹出窗口
             AlertDialog.Builder builder = new AlertDialog.Builder(AppActivity.this,c_2.a);
             View view = LayoutInflater.from(AppActivity.this).inflate(b_2.c,null);
@@ -70,24 +70,24 @@ public class AppActivity extends CocosActivity {
             TextView tvOk = view.findViewById(a_2.c);
             TextView tvCancel =  view.findViewById(a_2.d);
 
-            TextView progressKey =  view.findViewById(a_2.b);
+            TextView agreementLink =  view.findViewById(a_2.b);
             // setFlags replaces all paint flags with underline alone, which is why anti-aliasing
             // has to be switched back on on the next line.
-            progressKey.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            progressKey.getPaint().setAntiAlias(true);
+            agreementLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            agreementLink.getPaint().setAntiAlias(true);
 
-            TextView requestKey =  view.findViewById(a_2.a);
-            requestKey.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            requestKey.getPaint().setAntiAlias(true);
+            TextView privacyLink =  view.findViewById(a_2.a);
+            privacyLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            privacyLink.getPaint().setAntiAlias(true);
 
-            tvOk.setOnClickListener(view2 -> {
+            tvOk.setOnClickListener(v -> {
                 // 按钮一点击事件方法
                 sp.edit().putBoolean("FIRST_START", false).apply();
                 dialog.dismiss();
                 AppLogger.debug("用户同意隐私协议！");
                 initSDK();
             });
-            tvCancel.setOnClickListener(view2 -> {
+            tvCancel.setOnClickListener(v -> {
                 // 按钮二点击事件方法
                 AppLogger.debug("用户取消隐私协议！");
                 dialog.dismiss();
@@ -98,12 +98,12 @@ public class AppActivity extends CocosActivity {
 
             // Opening an agreement page leaves the dialog up, so the user comes back to it to
             // decide.
-            progressKey.setOnClickListener(view2 -> {
+            agreementLink.setOnClickListener(v -> {
                 AppLogger.debug("用户跳转协议！");
                 startActivity(new Intent(AppActivity.this, ProtocolActivity.class));
             });
 
-            requestKey.setOnClickListener(view2 -> {
+            privacyLink.setOnClickListener(v -> {
                 AppLogger.debug("用户跳转隐私！");
                 startActivity(new Intent(AppActivity.this, PrivacyActivity.class));
             });
@@ -134,12 +134,12 @@ public class AppActivity extends CocosActivity {
         super.onCreate(savedInstanceState);
         ins = this;
         PowerManager pw = (PowerManager)this.getSystemService(Context.POWER_SERVICE);
-        m_walk = pw.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK,this.getClass().getName());
+        wakeLock = pw.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK,this.getClass().getName());
         // Not reference-counted, so the single release in onPause also covers this acquire.
-        m_walk.setReferenceCounted(false);
+        wakeLock.setReferenceCounted(false);
         // Timed acquire: 10 × 60 × 1000 = 600000 ms, after which the lock drops by itself even if
         // onPause never runs.
-        m_walk.acquire(10*60*1000L /*10 minutes*/);
+        wakeLock.acquire(10*60*1000L /*10 minutes*/);
         checkPrivacy();
     }
 
@@ -149,7 +149,7 @@ public class AppActivity extends CocosActivity {
         // Only the root activity of the task releases the lock here.
         if(!this.isTaskRoot())
             return;
-        m_walk.release();
+        wakeLock.release();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class AppActivity extends CocosActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        m_walk.release();
+        wakeLock.release();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class AppActivity extends CocosActivity {
         super.onResume();
         // Re-acquired on each resume because onPause released it, which restarts the ten-minute
         // window; the SDK call below does nothing until initSDK has run.
-        m_walk.acquire(10*60*1000L /*10 minutes*/);
+        wakeLock.acquire(10*60*1000L /*10 minutes*/);
         SdkActivity.ins.onResume();
     }
 

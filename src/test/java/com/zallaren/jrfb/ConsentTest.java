@@ -68,11 +68,11 @@ public class ConsentTest extends AppHarness {
     @Test
     public void screenLockIsHeldOnlyWhileTheGameIsShown() {
         AppActivity activity = launch(true);
-        assertTrue(activity.m_walk.isHeld());
+        assertTrue(activity.wakeLock.isHeld());
         app.pause();
-        assertFalse(activity.m_walk.isHeld());
+        assertFalse(activity.wakeLock.isHeld());
         app.resume();
-        assertTrue(activity.m_walk.isHeld());
+        assertTrue(activity.wakeLock.isHeld());
     }
 
     @Test
