@@ -132,8 +132,8 @@ public class AdActivity implements RewardVideoADListener, AdapterView.OnItemSele
      * Example: {"roleId":"r1","serverId":"s9"} sets roleId to r1 and servId to s9, while a missing
      * key leaves the earlier value in place.
      */
-    public void setId(String str){
-        JsonObject json = new Gson().fromJson(str, JsonObject.class);
+    public void setId(String ids){
+        JsonObject json = new Gson().fromJson(ids, JsonObject.class);
 
         if (json.has("roleId")){
             roleId = json.get("roleId").getAsString();
@@ -144,7 +144,7 @@ public class AdActivity implements RewardVideoADListener, AdapterView.OnItemSele
         // The ad is built only on the first call; its verification options are set on every call,
         // so they carry the current ids.
         if (mRewardVideoAD == null) {
-            mRewardVideoAD = new RewardVideoAD(mContext, "YOUR_GDT_POS_ID", (RewardVideoADListener) this, true);
+            mRewardVideoAD = new RewardVideoAD(mContext, "YOUR_GDT_POS_ID", this, true);
             mRewardVideoAD.setNegativeFeedbackListener(new NegativeFeedbackListener() {
                 @Override
                 public void onComplainSuccess() {
