@@ -13,12 +13,12 @@ public interface ISdk {
     void init(Context context);
     void login();
     void logout();
-    void adShow(String str);
-    void review(String str);
-    void adPreload(String str);
-    void pay(String str);
-    void paySucc(String str);
-    void up_level(String str);
-    void up_create(String str);
+    void adShow(String arg);
+    void review(String arg);
+    void adPreload(String arg);
+    void pay(String arg);
+    void paySucc(String arg);
+    void up_level(String arg);
+    void up_create(String arg);
     void onResume();
 }
