@@ -139,8 +139,8 @@ public class TapTap implements ISdk{
      * Starts the compliance check for the given user id. autoLogin calls it after every successful
      * login.
      */
-    private void author(String data_uid){
-        TapTapCompliance.startup((AppActivity) mContext, data_uid);
+    private void author(String openId){
+        TapTapCompliance.startup((AppActivity) mContext, openId);
     }
 
     /**
@@ -295,8 +295,8 @@ public class TapTap implements ISdk{
      * thread. The timer is never cancelled, so each init call adds another one.
      */
     private void setTimer(){
-        Timer nTimer = new Timer();
-        nTimer.schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 doUnfinishedPurchase();
@@ -332,8 +332,8 @@ public class TapTap implements ISdk{
                 AppLogger.debug("登陆失败："+exception);
             }
 
-            public void handleAccount(final TapTapAccount currentTapToken) {
-                String openId = currentTapToken.getOpenId();
+            public void handleAccount(final TapTapAccount account) {
+                String openId = account.getOpenId();
                 AppLogger.debug("登陆成功："+openId);
                 autoLogin(openId);
             }
@@ -341,12 +341,12 @@ public class TapTap implements ISdk{
     }
 
     @Override
-    public void adPreload(String adUid) {
+    public void adPreload(String extend) {
         AppLogger.debug("TapTapSdk adPreload");
-        AdActivity.ins.setId(adUid);
+        AdActivity.ins.setId(extend);
     }
     @Override
-    public void adShow(String adUid) {
+    public void adShow(String extend) {
         AppLogger.debug("TapTapSdk adShow");
         AdActivity.ins.showAd();
     }
@@ -384,9 +384,9 @@ public class TapTap implements ISdk{
         isLoad = true;
         if(!isInit)return;
 
-        TapTapAccount currentTap = TapTapLogin.getCurrentTapAccount();
-        if(currentTap != null){
-            autoLogin(currentTap.getOpenId());
+        TapTapAccount currentAccount = TapTapLogin.getCurrentTapAccount();
+        if(currentAccount != null){
+            autoLogin(currentAccount.getOpenId());
         }else{
             tapLogin();
         }
